@@ -499,7 +499,7 @@ public final class DelegatingHolder implements ActivityResultHandler, ChildBound
    @Override
    public boolean onMenuItemSelected(MenuModel menu, MenuItem item) {
       MenuItemListener listener = ((MenuPresenterHost)this.value).menuListener;
-      return listener != null && !ToolbarController.handleMenuItem((ToolbarController)((MenuListenerImpl)listener).target, item);
+      return listener != null && ToolbarController.handleMenuItem((ToolbarController)((MenuListenerImpl)listener).target, item);
    }
 
    @Override

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface BitmapTranscoder {
+   ResourceHandle transformBitmap(ResourceHandle resource, TransformOptions options);
+}

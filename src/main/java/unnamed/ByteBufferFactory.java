@@ -1,0 +1,5 @@
+package unnamed;
+
+public class ByteBufferFactory {
+   public ChunkPool pool;
+}

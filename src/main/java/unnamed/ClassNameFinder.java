@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ClassNameFinder {
+   SimpleHolder loadClass(String binaryName);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum DateFormatStyle {
+   FULL, LONG, MEDIUM, SHORT, UNDEFINED
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface DeclaredClassResolver {
+   ClassDescriptorRef resolveDeclaredClass(JavaClassRef classRef);
+}

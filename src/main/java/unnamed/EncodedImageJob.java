@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface EncodedImageJob {
+   void runJob(EncodedPicture picture, int status);
+}

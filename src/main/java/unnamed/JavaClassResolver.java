@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface JavaClassResolver {
+   ClassDescriptorRef resolveClass(String name, JavaClassRef classRef);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.view.MenuItem;
+
+public interface MenuCallback {
+   boolean onMenuItemSelected(MenuModel menu, MenuItem item);
+
+   void onMenuModeChange(MenuModel menu);
+}

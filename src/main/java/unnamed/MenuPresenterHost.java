@@ -1,0 +1,5 @@
+package unnamed;
+
+public class MenuPresenterHost {
+   public MenuItemListener menuListener;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface PictureConsumer {
+   void deliverResult(int status, EncodedPicture picture);
+
+   void deliverFailure(Throwable error);
+}

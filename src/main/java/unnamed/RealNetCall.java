@@ -1,0 +1,5 @@
+package unnamed;
+
+public class RealNetCall implements NetCall {
+   public boolean canceled;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class ResizeAndRotateProducer {
+   public ByteBufferFactory bufferFactory;
+}

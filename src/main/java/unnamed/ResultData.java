@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.content.Intent;
+
+public class ResultData {
+   public final int resultCode;
+   public final Intent data;
+
+   public ResultData(int resultCode, Intent data) {
+      this.resultCode = resultCode;
+      this.data = data;
+   }
+}
