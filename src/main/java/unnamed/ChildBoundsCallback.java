@@ -3,9 +3,9 @@ package unnamed;
 import android.view.View;
 
 public interface ChildBoundsCallback {
-   int getCount();
+   int getParentStart();
 
-   int getRemainingCount();
+   int getParentEnd();
 
    int getLeftWithMargin(View view);
 

@@ -156,7 +156,7 @@ public final class DelegatingHolder implements ActivityResultHandler, ChildBound
    }
 
    @Override
-   public int getCount() {
+   public int getParentStart() {
       return ((LayoutManagerBase)this.value).getLeftPadding();
    }
 
@@ -168,7 +168,7 @@ public final class DelegatingHolder implements ActivityResultHandler, ChildBound
    }
 
    @Override
-   public int getRemainingCount() {
+   public int getParentEnd() {
       LayoutManagerBase manager = (LayoutManagerBase)this.value;
       // End bound, width minus right padding. For example, 1080 - 24 = 1056.
       return manager.width - manager.getRightPadding();

@@ -184,7 +184,7 @@ public class HolderTest implements StageListener, PictureConsumer {
       LayoutManagerBase manager = new LayoutManagerBase(parent);
       manager.width = 1080;
       DelegatingHolder holder = holder(manager);
-      assertEquals(List.of(24, 1064, 23, 140), List.of(holder.getCount(), holder.getRemainingCount(), holder.getLeftWithMargin(child), holder.getRightWithMargin(child)));
+      assertEquals(List.of(24, 1064, 23, 140), List.of(holder.getParentStart(), holder.getParentEnd(), holder.getLeftWithMargin(child), holder.getRightWithMargin(child)));
       assertSame(child, holder.getChildAt(1));
    }
 
