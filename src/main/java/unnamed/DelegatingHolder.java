@@ -187,7 +187,7 @@ public final class DelegatingHolder implements ActivityResultHandler, ChildBound
 
    @Override
    public String[] getComponentNames() {
-      HashSet names = ((ReactInstance)this.value).d.A();
+      HashSet names = ((ReactInstance)this.value).viewManagerResolver.getViewManagerNames();
       // Never returns null. An empty set gives an empty array and a warning.
       if (names.isEmpty()) {
          DebugLog.warn("ReactInstance", "No ViewManager names found");
