@@ -130,7 +130,7 @@ public final class DelegatingHolder implements ActivityResultHandler, ChildBound
    /**
     * Same mapping as toDateStyleCode, applied to DateFormatStyle.
     */
-   public static int toDateStyleCodeAlt(DateFormatStyle style) {
+   public static int toDateFormatStyleCode(DateFormatStyle style) {
       try {
          int ordinal = style.ordinal();
          if (ordinal != 0) {

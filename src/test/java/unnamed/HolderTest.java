@@ -161,10 +161,10 @@ public class HolderTest implements StageListener, PictureConsumer {
    public void dateStyleCodes() {
       for(int ordinal = 0; ordinal < 4; ++ordinal) {
          assertEquals(ordinal, DelegatingHolder.toDateStyleCode(DateStyle.values()[ordinal]));
-         assertEquals(ordinal, DelegatingHolder.toDateStyleCodeAlt(DateFormatStyle.values()[ordinal]));
+         assertEquals(ordinal, DelegatingHolder.toDateFormatStyleCode(DateFormatStyle.values()[ordinal]));
       }
 
-      CodedException error = assertThrows(CodedException.class, () -> DelegatingHolder.toDateStyleCodeAlt(DateFormatStyle.UNDEFINED));
+      CodedException error = assertThrows(CodedException.class, () -> DelegatingHolder.toDateFormatStyleCode(DateFormatStyle.UNDEFINED));
       assertEquals("Invalid DateStyle: UNDEFINED 5", error.getMessage() + " " + error.code);
       assertThrows(NullPointerException.class, () -> DelegatingHolder.toDateStyleCode(null));
    }
