@@ -19,13 +19,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.Serializable;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
-import java.util.Set;
 import java.util.Stack;
 import java.util.TreeSet;
 
@@ -164,7 +162,7 @@ public final class DelegatingHolder implements ActivityResultHandler, ChildBound
    public int getLeftWithMargin(View view) {
       ItemLayoutParams params = (ItemLayoutParams)view.getLayoutParams();
       // Outer left edge, including the decoration inset and the margin.
-      return view.getLeft() - ((ItemLayoutParams)view.getLayoutParams()).decorInsets.left - params.leftMargin;
+      return view.getLeft() - params.decorInsets.left - params.leftMargin;
    }
 
    @Override
@@ -177,7 +175,7 @@ public final class DelegatingHolder implements ActivityResultHandler, ChildBound
    @Override
    public int getRightWithMargin(View view) {
       ItemLayoutParams params = (ItemLayoutParams)view.getLayoutParams();
-      return view.getRight() + ((ItemLayoutParams)view.getLayoutParams()).decorInsets.right + params.rightMargin;
+      return view.getRight() + params.decorInsets.right + params.rightMargin;
    }
 
    @Override
@@ -187,13 +185,13 @@ public final class DelegatingHolder implements ActivityResultHandler, ChildBound
 
    @Override
    public String[] getComponentNames() {
-      HashSet names = ((ReactInstance)this.value).viewManagerResolver.getViewManagerNames();
+      HashSet<String> names = ((ReactInstance)this.value).viewManagerResolver.getViewManagerNames();
       // Never returns null. An empty set gives an empty array and a warning.
       if (names.isEmpty()) {
          DebugLog.warn("ReactInstance", "No ViewManager names found");
          return new String[0];
       } else {
-         return (String[])names.toArray(new String[0]);
+         return names.toArray(new String[0]);
       }
    }
 
@@ -203,17 +201,16 @@ public final class DelegatingHolder implements ActivityResultHandler, ChildBound
       FragmentHost host = (FragmentHost)this.value;
       // pollLast takes the most recently added pending launch. It returns null when none are
       // pending.
-      LaunchedFragment launched = (LaunchedFragment)host.pendingLaunches.pollLast();
+      LaunchedFragment launched = host.pendingLaunches.pollLast();
       if (launched == null) {
          Log.w("FragmentManager", "No Activities were started for result for " + this);
       } else {
          String who = launched.who;
-         int requestCode = launched.requestCode;
          HostedFragment fragment = host.fragmentStore.findByWho(who);
          if (fragment == null) {
             Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
          } else {
-            fragment.onActivityResult(requestCode, resultData.resultCode, resultData.data);
+            fragment.onActivityResult(launched.requestCode, resultData.resultCode, resultData.data);
          }
       }
 
@@ -352,24 +349,20 @@ public final class DelegatingHolder implements ActivityResultHandler, ChildBound
             return;
          }
 
-         TranscoderFactory factory = transcodingConsumer.transcoderFactory;
          picture.ensureParsed();
-         PictureTranscoder transcoder = factory.createImageTranscoder(picture.format, transcodingConsumer.resizingEnabled);
+         PictureTranscoder transcoder = transcodingConsumer.transcoderFactory.createImageTranscoder(picture.format, transcodingConsumer.resizingEnabled);
          RequestContext context = transcodingConsumer.context;
          StageListener listener = context.listener;
          listener.onStageStart(context, "ResizeAndRotateProducer");
          PictureRequest request = context.request;
-         ByteBufferFactory bufferFactory = transcodingConsumer.producer.bufferFactory;
-         ChunkPool pool = (ChunkPool)bufferFactory.pool;
+         ChunkPool pool = transcodingConsumer.producer.bufferFactory.pool;
          // The output stream is closed in the finally below on every path, including early
          // failures.
          PooledOutputStream outputStream = new PooledOutputStream(pool, pool.bucketSizes[0]);
 
          try {
-            RotationSettings rotationSettings = request.rotationSettings;
-            ResizeSettings resizeSettings = request.resizeSettings;
             picture.ensureParsed();
-            TranscodeResult result = transcoder.transcode(picture, outputStream, rotationSettings, resizeSettings, picture.outputHint);
+            TranscodeResult result = transcoder.transcode(picture, outputStream, request.rotationSettings, request.resizeSettings, picture.outputHint);
             int resultStatus = result.status;
             // A result status of 2 is turned into an exception, so it takes the same failure path
             // as a transcoder error.
@@ -384,7 +377,7 @@ public final class DelegatingHolder implements ActivityResultHandler, ChildBound
 
             try {
                EncodedPicture transcoded = new EncodedPicture(bufferRef);
-               transcoded.format = (PictureFormat)result.outputFormat;
+               transcoded.format = result.outputFormat;
 
                try {
                   transcoded.parseMetadata();
@@ -440,16 +433,14 @@ public final class DelegatingHolder implements ActivityResultHandler, ChildBound
          HashMap<String, String> headerMap = new HashMap<>();
          // The names are deduplicated case-insensitively, so repeated or differently cased names
          // become one map entry.
-         TreeSet names = new TreeSet<>(String.CASE_INSENSITIVE_ORDER);
+         TreeSet<String> names = new TreeSet<>(String.CASE_INSENSITIVE_ORDER);
          int size = headers.size();
 
          for(int index = 0; index < size; ++index) {
             names.add(headers.name(index));
          }
 
-         Set headerNames = Collections.unmodifiableSet(names);
-
-         for(String name : (Set<String>)headerNames) {
+         for(String name : names) {
             headerMap.put(name, headers.get(name));
          }
 
@@ -499,7 +490,7 @@ public final class DelegatingHolder implements ActivityResultHandler, ChildBound
    @Override
    public boolean onMenuItemSelected(MenuModel menu, MenuItem item) {
       MenuItemListener listener = ((MenuPresenterHost)this.value).menuListener;
-      return listener != null && ToolbarController.handleMenuItem((ToolbarController)((MenuListenerImpl)listener).target, item);
+      return listener != null && ToolbarController.handleMenuItem(((MenuListenerImpl)listener).target, item);
    }
 
    @Override
@@ -551,15 +542,14 @@ public final class DelegatingHolder implements ActivityResultHandler, ChildBound
             // The new rope keeps absorbing the entry below it until that entry reaches the minimum
             // for one depth above the rope's own.
             while(!stack.isEmpty()) {
-               int[] ropeMinLengths = RopeSequence.minLengthByDepth;
-               int ropeDepth = Arrays.binarySearch(ropeMinLengths, rope.totalLength);
+               int ropeDepth = Arrays.binarySearch(minLengths, rope.totalLength);
                if (ropeDepth < 0) {
                   ropeDepth++;
                   ropeDepth = -ropeDepth - 1;
                }
 
                ropeDepth++;
-               int limit = ropeMinLengths[ropeDepth];
+               int limit = minLengths[ropeDepth];
                if (((ByteSequence)stack.peek()).size() >= limit) {
                   break;
                }

@@ -33,8 +33,7 @@ public abstract class RegionUtils {
          // SystemProperties is a hidden platform class, so it is reached through reflection. Any
          // failure counts as an absent value.
          Class propertiesClass = Class.forName("android.os.SystemProperties");
-         Object region = propertiesClass.getMethod("get", String.class).invoke(propertiesClass, "ro.miui.region");
-         result = (String)region;
+         result = (String)propertiesClass.getMethod("get", String.class).invoke(propertiesClass, "ro.miui.region");
       } catch (Throwable e) {
          result = new FailureResult(e);
       }
