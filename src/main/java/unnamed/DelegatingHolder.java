@@ -67,7 +67,7 @@ public final class DelegatingHolder implements ActivityResultHandler, ChildBound
    public DelegatingHolder(Uri contentUri, ClipDescription description, Uri linkUri) {
       this.type = 4;
       // API 25 and above take ContentInfoApi25. Older versions use ContentInfoBase.
-      if (Build.VERSION.SDK_INT >= 25) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
          this.value = new ContentInfoApi25(contentUri, description, linkUri);
       } else {
          this.value = new ContentInfoBase(contentUri, description, linkUri, 4);
