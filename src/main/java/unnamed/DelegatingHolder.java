@@ -574,8 +574,7 @@ public final class DelegatingHolder implements ActivityResultHandler, ChildBound
          }
 
          // Any other unbalanced type is rejected with an illegal-argument error.
-         String typeName = String.valueOf(sequence.getClass());
-         ErrorSupport.illegalArgument(StringSupport.appendAndBuild(new StringBuilder(typeName.length() + 49), "Has a new type of ByteString been created? Found ", typeName));
+         throw new IllegalArgumentException("Has a new type of ByteString been created? Found " + sequence.getClass());
       }
 
    }

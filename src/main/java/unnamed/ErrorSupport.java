@@ -1,7 +1,0 @@
-package unnamed;
-
-public class ErrorSupport {
-   public static void illegalArgument(String message) {
-      throw new IllegalArgumentException(message);
-   }
-}
