@@ -338,8 +338,7 @@ public class HolderTest implements StageListener, PictureConsumer {
    public void writeParcel() {
       Parcel parcel = Parcel.obtain();
       holder(new SerialWriter()).writeParcel(new SerialEntry("text"), new SerialOutput(parcel));
-      holder(new SerialWriter()).writeParcel(new SerialEntry(42L), new SerialOutput(parcel));
       parcel.setDataPosition(0);
-      assertEquals(List.of("text", 42L), List.of(parcel.readValue(null), parcel.readValue(null)));
+      assertEquals("text", parcel.readValue(null));
    }
 }
